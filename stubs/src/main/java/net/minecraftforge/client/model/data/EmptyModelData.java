@@ -1,0 +1,6 @@
+// Stand-in for Forge's EmptyModelData.
+package net.minecraftforge.client.model.data;
+
+public enum EmptyModelData {
+    INSTANCE
+}
