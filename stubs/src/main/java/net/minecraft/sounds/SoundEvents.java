@@ -5,6 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class SoundEvents {
-    public static final SoundEvent f_12512_ = new SoundEvent(new ResourceLocation("entity.tnt.primed"));
-    static { ForgeRegistries.SOUND_EVENTS.register(f_12512_.location(), f_12512_); }
+  public static final SoundEvent f_12512_ = new SoundEvent(new ResourceLocation("entity.tnt.primed"));
+  static { ForgeRegistries.SOUND_EVENTS.register(f_12512_.location(), f_12512_); }
 }

@@ -2,8 +2,10 @@
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.MenuConstructor;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public interface MenuProvider extends MenuConstructor {
-    Component getDisplayName();
+public interface MenuProvider {
+  AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+  Component getDisplayName();
 }

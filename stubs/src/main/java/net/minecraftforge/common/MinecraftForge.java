@@ -5,5 +5,5 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-    public static final IEventBus EVENT_BUS = new EventBus();
+  public static final IEventBus EVENT_BUS = new EventBus();
 }

@@ -6,9 +6,9 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LootTableLoadEvent extends Event {
-    private final ResourceLocation name;
-    private final LootTable table;
-    public LootTableLoadEvent(ResourceLocation name, LootTable table) { this.name = name; this.table = table; }
-    public ResourceLocation getName() { return name; }
-    public LootTable getTable() { return table; }
+  private final ResourceLocation name;
+  private final LootTable table;
+  public LootTableLoadEvent(ResourceLocation name, LootTable table) { this.name = name; this.table = table; }
+  public ResourceLocation getName() { return name; }
+  public LootTable getTable() { return table; }
 }

@@ -5,9 +5,9 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class RegistryEvent {
-    public static class Register<T> extends Event {
-        private final ForgeRegistry<T> registry;
-        public Register(ForgeRegistry<T> registry) { this.registry = registry; }
-        public ForgeRegistry<T> getRegistry() { return registry; }
-    }
+  public static class Register<T> extends Event {
+    private final ForgeRegistry<T> registry;
+    public Register(ForgeRegistry<T> registry) { this.registry = registry; }
+    public ForgeRegistry<T> getRegistry() { return registry; }
+  }
 }

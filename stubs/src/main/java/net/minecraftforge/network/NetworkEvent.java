@@ -2,10 +2,10 @@
 package net.minecraftforge.network;
 
 public class NetworkEvent {
-    public static class Context {
-        private boolean packetHandled;
-        public void enqueueWork(Runnable work) { work.run(); }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
-    }
+  public static class Context {
+    private boolean packetHandled;
+    public void enqueueWork(Runnable work) { work.run(); }
+    public void setPacketHandled(boolean handled) { packetHandled = handled; }
+    public boolean getPacketHandled() { return packetHandled; }
+  }
 }

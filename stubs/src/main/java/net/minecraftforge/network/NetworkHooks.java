@@ -14,20 +14,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class NetworkHooks {
-    private static int lastContainerId;
-    public record SpawnEntity(Entity entity) implements Packet<ClientGamePacketListener> { }
-    public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) { return new SpawnEntity(entity); }
+  private static int lastContainerId;
+  public record SpawnEntity(Entity entity) implements Packet<ClientGamePacketListener> { }
+  public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) { return new SpawnEntity(entity); }
 
-    public static void openGui(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
-        int id = ++lastContainerId;
-        AbstractContainerMenu menu = provider.createMenu(id, player.m_150109_(), player);
-        player.f_36096_ = menu;
-        Minecraft mc = Minecraft.m_91087_();
-        if (mc.serverPlayer != player) return;
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        extraData.accept(buf);
-        Player local = mc.f_91074_;
-        local.f_36096_ = menu.getType().create(id, local.m_150109_(), buf);
-        mc.m_91152_(MenuScreens.create(menu.getType(), local.f_36096_, local.m_150109_(), provider.getDisplayName()));
-    }
+  public static void openGui(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
+    int id = ++lastContainerId;
+    AbstractContainerMenu menu = provider.createMenu(id, player.m_150109_(), player);
+    player.f_36096_ = menu;
+    Minecraft mc = Minecraft.m_91087_();
+    if (mc.serverPlayer != player) return;
+    FriendlyByteBuf buf = new FriendlyByteBuf();
+    extraData.accept(buf);
+    Player local = mc.f_91074_;
+    local.f_36096_ = menu.getType().factory().create(id, local.m_150109_(), buf);
+    mc.m_91152_(MenuScreens.create(menu.getType(), local.f_36096_, local.m_150109_(), provider.getDisplayName()));
+  }
 }

@@ -7,14 +7,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    private static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+  private static final List<SimpleChannel> CHANNELS = new ArrayList<>();
 
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
-                                                 Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        SimpleChannel channel = new SimpleChannel(name, version.get(), clientAccepted, serverAccepted);
-        CHANNELS.add(channel);
-        return channel;
-    }
+  public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
+                        Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+    SimpleChannel channel = new SimpleChannel(name, version.get(), clientAccepted, serverAccepted);
+    CHANNELS.add(channel);
+    return channel;
+  }
 
-    public static List<SimpleChannel> channels() { return CHANNELS; }
+  public static List<SimpleChannel> channels() { return CHANNELS; }
 }

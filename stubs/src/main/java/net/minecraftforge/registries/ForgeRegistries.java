@@ -13,15 +13,15 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
-    public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>("block");
-    public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
-    public static final ForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = new ForgeRegistry<>("block_entity_type");
-    public static final ForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>("enchantment");
-    public static final ForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry<>("entity_type");
-    public static final ForgeRegistry<MenuType<?>> CONTAINERS = new ForgeRegistry<>("menu");
-    public static final ForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>("mob_effect");
-    public static final ForgeRegistry<Potion> POTIONS = new ForgeRegistry<>("potion");
-    public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>("sound_event");
-    public static final List<ForgeRegistry<?>> ALL = List.of(BLOCKS, ITEMS, BLOCK_ENTITIES, ENCHANTMENTS, ENTITIES,
-            CONTAINERS, MOB_EFFECTS, POTIONS, SOUND_EVENTS);
+  public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>("block");
+  public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
+  public static final ForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = new ForgeRegistry<>("block_entity_type");
+  public static final ForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>("enchantment");
+  public static final ForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry<>("entity_type");
+  public static final ForgeRegistry<MenuType<?>> CONTAINERS = new ForgeRegistry<>("menu");
+  public static final ForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>("mob_effect");
+  public static final ForgeRegistry<Potion> POTIONS = new ForgeRegistry<>("potion");
+  public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>("sound_event");
+  public static final List<ForgeRegistry<?>> ALL = List.of(BLOCKS, ITEMS, BLOCK_ENTITIES, ENCHANTMENTS, ENTITIES,
+      CONTAINERS, MOB_EFFECTS, POTIONS, SOUND_EVENTS);
 }

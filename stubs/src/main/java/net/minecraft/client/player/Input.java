@@ -2,5 +2,5 @@
 package net.minecraft.client.player;
 
 public class Input {
-    public float f_108566_;
+  public float f_108566_;
 }

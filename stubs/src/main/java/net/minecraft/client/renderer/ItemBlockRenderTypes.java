@@ -4,5 +4,5 @@ package net.minecraft.client.renderer;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemBlockRenderTypes {
-    public static RenderType m_109293_(BlockState state) { return RenderType.SOLID; }
+  public static RenderType m_109293_(BlockState state) { return RenderType.SOLID; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    public static final RenderType SOLID = new RenderType();
+  public static final RenderType SOLID = new RenderType();
 }

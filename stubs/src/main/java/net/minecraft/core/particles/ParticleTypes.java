@@ -2,8 +2,11 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType f_123760_ = new SimpleParticleType();
-    public static final SimpleParticleType f_123762_ = new SimpleParticleType();
-    public static final SimpleParticleType f_123789_ = new SimpleParticleType();
-    public static final SimpleParticleType f_123810_ = new SimpleParticleType();
+  public static final Type f_123760_ = new Type();
+  public static final Type f_123762_ = new Type();
+  public static final Type f_123789_ = new Type();
+  public static final Type f_123810_ = new Type();
+
+  public static final class Type {
+  }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    protected MobEffect(MobEffectCategory category, int color) { }
+  protected MobEffect(MobEffectCategory category, int color) { }
 }

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's MenuType.
+// Stand-in for Minecraft's MenuType: makes the client's menu from the server's extra data.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraftforge.network.IContainerFactory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
-    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
-
-    public T create(int containerId, Inventory inventory, FriendlyByteBuf data) {
-        return factory.create(containerId, inventory, data);
-    }
+public record MenuType<T extends AbstractContainerMenu>(Factory<T> factory) {
+  // Forge's IContainerFactory.
+  public interface Factory<T extends AbstractContainerMenu> {
+    T create(int containerId, Inventory inventory, FriendlyByteBuf data);
+  }
 }

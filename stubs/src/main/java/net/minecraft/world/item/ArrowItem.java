@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public class ArrowItem extends Item {
-    public ArrowItem(Properties properties) { super(properties); }
+  public ArrowItem(Properties properties) { super(properties); }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level;
 
 public record Explosion(double x, double y, double z, float power) {
-    public enum BlockInteraction {
-        NONE, BREAK
-    }
+  public enum BlockInteraction {
+    NONE, BREAK
+  }
 }

@@ -9,14 +9,14 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityRenderersEvent extends Event {
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            Minecraft.m_91087_().m_91290_().renderers.put(type, provider.create(new EntityRendererProvider.Context()));
-        }
-
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
-                                                                     BlockEntityRendererProvider<T> provider) {
-            Minecraft.m_91087_().m_91290_().blockEntityRenderers.put(type, provider.create(new BlockEntityRendererProvider.Context()));
-        }
+  public static class RegisterRenderers extends EntityRenderersEvent {
+    public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+      Minecraft.m_91087_().m_91290_().renderers.put(type, provider.create(new EntityRendererProvider.Context()));
     }
+
+    public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
+                                  BlockEntityRendererProvider<T> provider) {
+      Minecraft.m_91087_().m_91290_().blockEntityRenderers.put(type, provider.create(new BlockEntityRendererProvider.Context()));
+    }
+  }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.common.brewing;
 import net.minecraft.world.item.ItemStack;
 
 public interface IBrewingRecipe {
-    boolean isInput(ItemStack input);
-    boolean isIngredient(ItemStack ingredient);
-    ItemStack getOutput(ItemStack input, ItemStack ingredient);
+  boolean isInput(ItemStack input);
+  boolean isIngredient(ItemStack ingredient);
+  ItemStack getOutput(ItemStack input, ItemStack ingredient);
 }

@@ -5,5 +5,5 @@ import net.minecraft.core.Direction;
 import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
-    <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side);
+  <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side);
 }

@@ -5,5 +5,5 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ServerStoppedEvent extends Event {
-    public ServerStoppedEvent(MinecraftServer server) { }
+  public ServerStoppedEvent(MinecraftServer server) { }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    <T extends Event> void addListener(Consumer<T> listener);
-    void register(Object target);
-    boolean post(Event event);
+  <T extends Event> void addListener(Consumer<T> listener);
+  void register(Object target);
+  boolean post(Event event);
 }

@@ -5,6 +5,6 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
-    class Context { }
+  EntityRenderer<T> create(Context context);
+  class Context { }
 }

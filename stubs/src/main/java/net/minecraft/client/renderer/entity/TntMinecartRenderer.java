@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TntMinecartRenderer {
-    public static void m_116157_(BlockState state, PoseStack pose, MultiBufferSource buffers, int light, boolean white) {
-        buffers.draw(state, pose.m_85850_().m_85861_(), white);
-    }
+  public static void m_116157_(BlockState state, PoseStack pose, MultiBufferSource buffers, int light, boolean white) {
+    buffers.draw(state, pose.m_85850_().m_85861_(), white);
+  }
 }

@@ -6,7 +6,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public record ClientboundBlockEntityDataPacket(CompoundTag tag) implements Packet<ClientGamePacketListener> {
-    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
-        return new ClientboundBlockEntityDataPacket(be.m_5995_());
-    }
+  public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
+    return new ClientboundBlockEntityDataPacket(be.m_5995_());
+  }
 }

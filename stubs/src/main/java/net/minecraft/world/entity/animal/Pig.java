@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Pig extends LivingEntity {
-    public Pig(Level level) { super(EntityType.PIG, level); }
+  public Pig(Level level) { super(EntityType.PIG, level); }
 }

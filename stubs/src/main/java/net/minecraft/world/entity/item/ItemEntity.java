@@ -6,13 +6,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack item;
+  private final ItemStack item;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(EntityType.ITEM, level);
-        m_6034_(x, y, z);
-        this.item = item;
-    }
+  public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+    super(EntityType.ITEM, level);
+    m_6034_(x, y, z);
+    this.item = item;
+  }
 
-    public ItemStack getItem() { return item; }
+  public ItemStack getItem() { return item; }
 }

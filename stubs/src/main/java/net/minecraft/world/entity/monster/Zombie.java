@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends LivingEntity implements Enemy {
-    public Zombie(Level level) { super(EntityType.ZOMBIE, level); }
+  public Zombie(Level level) { super(EntityType.ZOMBIE, level); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class HalfTransparentBlock extends Block {
-    public HalfTransparentBlock(BlockBehaviour.Properties properties) { super(properties); }
+  public HalfTransparentBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

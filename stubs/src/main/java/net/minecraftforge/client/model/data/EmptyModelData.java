@@ -2,5 +2,5 @@
 package net.minecraftforge.client.model.data;
 
 public enum EmptyModelData {
-    INSTANCE
+  INSTANCE
 }

@@ -4,5 +4,5 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingKnockBackEvent extends LivingEvent {
-    public LivingKnockBackEvent(LivingEntity entity) { super(entity); }
+  public LivingKnockBackEvent(LivingEntity entity) { super(entity); }
 }

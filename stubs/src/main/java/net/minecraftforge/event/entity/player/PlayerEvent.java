@@ -8,24 +8,24 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    public PlayerEvent(Player player) { super(player); }
-    public Player getPlayer() { return (Player) getEntity(); }
+  public PlayerEvent(Player player) { super(player); }
+  public Player getPlayer() { return (Player) getEntity(); }
 
-    public static class StartTracking extends PlayerEvent {
-        private final Entity target;
-        public StartTracking(Player player, Entity target) { super(player); this.target = target; }
-        public Entity getTarget() { return target; }
-    }
+  public static class StartTracking extends PlayerEvent {
+    private final Entity target;
+    public StartTracking(Player player, Entity target) { super(player); this.target = target; }
+    public Entity getTarget() { return target; }
+  }
 
-    public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) { super(player); }
-    }
+  public static class PlayerLoggedInEvent extends PlayerEvent {
+    public PlayerLoggedInEvent(Player player) { super(player); }
+  }
 
-    public static class PlayerRespawnEvent extends PlayerEvent {
-        public PlayerRespawnEvent(Player player) { super(player); }
-    }
+  public static class PlayerRespawnEvent extends PlayerEvent {
+    public PlayerRespawnEvent(Player player) { super(player); }
+  }
 
-    public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); }
-    }
+  public static class PlayerChangedDimensionEvent extends PlayerEvent {
+    public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); }
+  }
 }

@@ -6,16 +6,16 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    @FunctionalInterface
-    public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
+  @FunctionalInterface
+  public interface BlockEntitySupplier<T extends BlockEntity> {
+    T create(BlockPos pos, BlockState state);
+  }
+
+  public static final class Builder<T extends BlockEntity> {
+    public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+      return new Builder<>();
     }
 
-    public static final class Builder<T extends BlockEntity> {
-        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>();
-        }
-
-        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(); }
-    }
+    public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(); }
+  }
 }

@@ -8,19 +8,19 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
 
 public class LootTable {
-    private final List<LootPool> pools = new ArrayList<>();
-    public void addPool(LootPool pool) { pools.add(pool); }
+  private final List<LootPool> pools = new ArrayList<>();
+  public void addPool(LootPool pool) { pools.add(pool); }
 
-    // No vanilla tables here: each loads empty, then Forge's event may add pools.
-    public static LootTable load(ResourceLocation name) {
-        LootTable table = new LootTable();
-        MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(name, table));
-        return table;
-    }
+  // No vanilla tables here: each loads empty, then Forge's event may add pools.
+  public static LootTable load(ResourceLocation name) {
+    LootTable table = new LootTable();
+    MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(name, table));
+    return table;
+  }
 
-    public List<ItemStack> getRandomItems(Random random) {
-        List<ItemStack> items = new ArrayList<>();
-        for (LootPool pool : pools) pool.roll(random, items);
-        return items;
-    }
+  public List<ItemStack> getRandomItems(Random random) {
+    List<ItemStack> items = new ArrayList<>();
+    for (LootPool pool : pools) pool.roll(random, items);
+    return items;
+  }
 }

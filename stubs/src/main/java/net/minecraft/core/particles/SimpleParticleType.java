@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's SimpleParticleType.
-package net.minecraft.core.particles;
-
-public final class SimpleParticleType { }
