@@ -53,8 +53,8 @@ public class GravityConsoleMenu extends AbstractContainerMenu {
     @Override
     public boolean m_6366_(Player player, int id) {
         GravityStructureBlockEntity core = core(player);
-        GravityStructureEffect[] effects = GravityStructureEffect.values();
         if (core == null) return false;
+        GravityStructureEffect[] effects = GravityStructureEffect.values();
         if (id >= 0 && id < effects.length) {
             core.setEffect(effects[id]);
         } else if (id == TIER_DOWN || id == TIER_UP) {

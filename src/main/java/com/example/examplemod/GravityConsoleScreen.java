@@ -19,7 +19,6 @@ public class GravityConsoleScreen extends AbstractContainerScreen<GravityConsole
 
     public GravityConsoleScreen(GravityConsoleMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
-        this.f_97726_ = 176;
         this.f_97727_ = 136;
     }
 

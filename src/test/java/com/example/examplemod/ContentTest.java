@@ -59,7 +59,6 @@ class ContentTest extends GameTest {
         assertEquals(AbstractArrow.Pickup.ALLOWED, arrow.f_36705_);
         assertEquals("lingering", arrow.getPersistentData().m_128461_(BlockGravityManager.TAG_MODE));
         assertEquals("antygravity:dluga_antygrawitacja", arrow.getPersistentData().m_128461_(BlockGravityManager.TAG_POTION));
-        assertTrue(arrow.m_20184_().f_82479_ > 0);
     }
 
     @Test

@@ -45,7 +45,7 @@ class InversionTest extends GameTest {
         Zombie high = dosed(spawn(level, new Zombie(level), 0.5, 65, 0.5), 100);
         Zombie low = dosed(spawn(level, new Zombie(level), 12.5, 65, 0.5), 100);
         tick(40);
-        assertEquals(20 - Math.ceil(72 - 66.95 - 3), high.getHealth(), 1);
+        assertEquals(20 - Math.ceil(72 - 66.95 - 3), high.getHealth());
         assertTrue(high.getHealth() < 20);
         assertEquals(20, low.getHealth());
     }

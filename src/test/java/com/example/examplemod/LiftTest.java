@@ -78,6 +78,7 @@ class LiftTest extends GameTest {
         tick(30);
         assertTrue(level.m_45976_(AntiGravityBlockEntity.class, ALL).isEmpty());
         assertEquals(1, level.m_45976_(ItemEntity.class, ALL).size());
+        assertSame(ModBlocks.GRAVITIUM_BLOCK.get().m_5456_(), level.m_45976_(ItemEntity.class, ALL).get(0).getItem().m_41720_());
     }
 
     @Test

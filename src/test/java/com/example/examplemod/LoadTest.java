@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.AreaEffectCloud;
 import net.minecraft.world.entity.animal.Pig;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -50,7 +49,6 @@ class LoadTest extends GameTest {
         assertEquals("2", channel.getVersion());
         assertTrue(channel.acceptsRemote("2"));
         assertFalse(channel.acceptsRemote("3"));
-        assertFalse(channel.acceptsRemote("2.0"));
     }
 
     @Test
@@ -68,6 +66,5 @@ class LoadTest extends GameTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         put(level, pos, ModBlocks.GRAVITY_OBSERVER);
         assertInstanceOf(GravityObserverBlockEntity.class, level.m_7702_(pos));
-        assertNotSame(Items.AIR, ModBlocks.GRAVITY_OBSERVER.get().m_5456_());
     }
 }

@@ -12,7 +12,6 @@ import net.minecraftforge.event.server.ServerStoppedEvent;
 public class MinecraftServer {
   public final ServerLevel overworld = new ServerLevel(Level.OVERWORLD);
   public final ServerLevel nether = new ServerLevel(Level.NETHER);
-  public void tick() { overworld.tick(); nether.tick(); }
 
   // The client joins as this player.
   public void placeNewPlayer(ServerPlayer player) {

@@ -5,9 +5,7 @@ import java.util.function.Consumer;
 import net.minecraft.network.chat.Component;
 
 public class Button {
-  private final Component message;
   private final Consumer<Button> onPress;
-  public Button(int x, int y, int width, int height, Component message, Consumer<Button> onPress) { this.message = message; this.onPress = onPress; }
-  public Component getMessage() { return message; }
+  public Button(int x, int y, int width, int height, Component message, Consumer<Button> onPress) { this.onPress = onPress; }
   public void onPress() { onPress.accept(this); }
 }
