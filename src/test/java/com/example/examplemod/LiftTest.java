@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.AreaEffectCloud;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
@@ -17,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -59,16 +61,25 @@ class LiftTest extends GameTest {
     }
 
     @Test
-    void lingeringDigsDeeper() {
+    void lingeringDigsDeeperButNotUnderBedrockAndOtherPotionsLiftNothing() {
         ground();
+        level.m_7731_(new BlockPos(0, 60, 0), Blocks.BEDROCK.m_49966_(), 3);
         throwPotion(Items.f_42739_, ModPotions.ANTYGRAWITACJA, 0.5);
+        throwPotion(Items.f_42736_, () -> Potions.f_43602_, -8.5);
         tick(100);
-        assertTrue(air(0, 56, 0));
+        assertTrue(air(1, 56, 0));
+        assertFalse(air(0, 60, 0) || air(0, 59, 0) || air(-9, 63, 0));
     }
 
     @Test
-    void floatingBlockThatCannotBePlacedDropsWhenDropsAreOn() {
+    void floatingBlockIsSetDownOrDropsWhenDropsAreOnAndIsSaved() {
         fill(level, -3, 63, -3, 3, 63, 3, Blocks.STONE);
+        AntiGravityBlockEntity saved = spawn(level, new AntiGravityBlockEntity(level, -1.5, 64, 0.5, Blocks.f_49992_.m_49966_(), 5), -1.5, 64, 0.5);
+        AntiGravityBlockEntity loaded = new AntiGravityBlockEntity(ModEntities.ANTYGRAWITACYJNY_BLOK.get(), level);
+        tick(2);
+        loaded.load(saved.saveWithoutId(new CompoundTag()));
+        assertEquals(3, loaded.saveWithoutId(new CompoundTag()).m_128451_("FloatTicks"));
+        assertTrue(loaded.isRising() && loaded.time == 2 && loaded.getBlockState() == saved.getBlockState());
         level.m_7731_(new BlockPos(0, 64, 0), Blocks.LADDER.m_49966_(), 3);
         level.m_7731_(new BlockPos(2, 64, 0), Blocks.LADDER.m_49966_(), 3);
         spawn(level, new AntiGravityBlockEntity(level, 0.5, 66, 0.5, ModBlocks.GRAVITIUM_BLOCK.get().m_49966_(), 0), 0.5, 66, 0.5);
@@ -77,6 +88,7 @@ class LiftTest extends GameTest {
         spawn(level, new AntiGravityBlockEntity(level, 2.5, 66, 0.5, ModBlocks.GRAVITIUM_BLOCK.get().m_49966_(), 0), 2.5, 66, 0.5);
         tick(30);
         assertTrue(level.m_45976_(AntiGravityBlockEntity.class, ALL).isEmpty());
+        assertSame(Blocks.f_49992_, level.m_8055_(new BlockPos(-2, 64, 0)).m_60734_(), "rose, fell back and was set down");
         assertEquals(1, level.m_45976_(ItemEntity.class, ALL).size());
         assertSame(ModBlocks.GRAVITIUM_BLOCK.get().m_5456_(), level.m_45976_(ItemEntity.class, ALL).get(0).getItem().m_41720_());
     }
@@ -87,15 +99,20 @@ class LiftTest extends GameTest {
         Zombie near = spawn(level, new Zombie(level), -4.5, 64, 0.5), far = spawn(level, new Zombie(level), -11.5, 64, 0.5);
         Arrow splash = arrow(-6.5, "splash", "antygravity:antygrawitacja");
         Arrow lingering = arrow(6.5, "lingering", "antygravity:dluga_antygrawitacja");
+        Arrow plain = arrow(0.5, "", "antygravity:antygrawitacja");
+        lingering.setOwner(far);
         tick(3);
         assertTrue(splash.m_146910_() && lingering.m_146910_());
         assertFalse(splash.getPersistentData().m_128441_(BlockGravityManager.TAG_MODE), "only once");
+        assertTrue(plain.getPersistentData().m_128441_(BlockGravityManager.TAG_POTION), "no mode, no action");
         AreaEffectCloud cloud = level.m_45976_(AreaEffectCloud.class, ALL).get(0);
         assertSame(ModPotions.DLUGA_ANTYGRAWITACJA.get(), cloud.getPotion());
-        assertTrue(near.m_21023_(ModEffects.antygrawitacja()));
+        assertTrue(cloud.getOwner() == far && cloud.m_19743_() == 3);
+        assertEquals(300, near.getEffect(ModEffects.antygrawitacja()).m_19557_(), 1);
         assertFalse(far.m_21023_(ModEffects.antygrawitacja()));
         tick(60);
         assertTrue(air(-6, 63, 0) && air(6, 63, 0));
+        assertFalse(air(0, 63, 0));
     }
 
     Arrow arrow(double x, String mode, String potion) {

@@ -26,4 +26,5 @@ public class AreaEffectCloud extends Entity {
   public void m_19718_(LivingEntity owner) { this.owner = owner; }
   public void m_19722_(Potion potion) { this.potion = potion; }
   public Potion getPotion() { return potion; }
+  public LivingEntity getOwner() { return owner; }
 }

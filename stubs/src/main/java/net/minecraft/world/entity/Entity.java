@@ -142,6 +142,8 @@ public class Entity {
   public boolean m_6051_() { return false; }
   protected void m_7378_(CompoundTag tag) { }
   protected void m_7380_(CompoundTag tag) { }
+  public CompoundTag saveWithoutId(CompoundTag tag) { m_7380_(tag); return tag; }
+  public void load(CompoundTag tag) { m_7378_(tag); }
   public Packet<?> m_5654_() { return null; }
   public boolean hurt(DamageSource source, float amount) { return false; }
   public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }

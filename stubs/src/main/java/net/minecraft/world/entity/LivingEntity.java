@@ -33,6 +33,7 @@ public class LivingEntity extends Entity {
   }
 
   public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+  public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 
   public boolean m_7292_(MobEffectInstance instance) {
     effects.merge(instance.m_19544_(), instance, (old, now) -> now.m_19557_() > old.m_19557_() ? now : old);
