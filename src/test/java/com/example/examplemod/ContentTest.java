@@ -120,8 +120,8 @@ class ContentTest extends GameTest {
         BlockPos pos = new BlockPos(0, 65, 0);
         put(level, pos, ModBlocks.ANTYGRAVITY_TNT);
         put(level, pos.m_142082_(2, 0, 0), ModBlocks.ANTYGRAVITY_TNT);
-        ServerPlayer player = spawn(level, new ServerPlayer(level), 0.5, 65, 2.5);
         put(level, pos.m_142082_(-2, 0, 0), ModBlocks.ANTYGRAVITY_TNT);
+        ServerPlayer player = spawn(level, new ServerPlayer(level), 0.5, 65, 2.5);
         ItemStack charges = new ItemStack(Items.f_42613_, 2);
         assertFalse(player.useItemOn(pos, new ItemStack(Items.f_42451_)));
         assertTrue(player.useItemOn(pos, new ItemStack(Items.f_42409_)));

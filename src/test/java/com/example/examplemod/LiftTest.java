@@ -75,8 +75,8 @@ class LiftTest extends GameTest {
     void floatingBlockIsSetDownOrDropsWhenDropsAreOnAndIsSaved() {
         fill(level, -3, 63, -3, 3, 63, 3, Blocks.STONE);
         AntiGravityBlockEntity saved = spawn(level, new AntiGravityBlockEntity(level, -1.5, 64, 0.5, Blocks.f_49992_.m_49966_(), 5), -1.5, 64, 0.5);
-        AntiGravityBlockEntity loaded = new AntiGravityBlockEntity(ModEntities.ANTYGRAWITACYJNY_BLOK.get(), level);
         tick(2);
+        AntiGravityBlockEntity loaded = new AntiGravityBlockEntity(ModEntities.ANTYGRAWITACYJNY_BLOK.get(), level);
         loaded.load(saved.saveWithoutId(new CompoundTag()));
         assertEquals(3, loaded.saveWithoutId(new CompoundTag()).m_128451_("FloatTicks"));
         assertTrue(loaded.isRising() && loaded.time == 2 && loaded.getBlockState() == saved.getBlockState());

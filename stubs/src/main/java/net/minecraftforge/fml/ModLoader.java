@@ -42,6 +42,7 @@ public final class ModLoader {
   // Loads the mod once per JVM, in Forge's order.
   public static synchronized void boot() throws Exception {
     if (modId != null) return;
+    // Vanilla entries are registered first, as the game does before any mod.
     List.of(Blocks.AIR, Items.AIR, Potions.EMPTY, SoundEvents.f_12512_);
     URI toml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml").toURI();
     Matcher id;
