@@ -20,7 +20,7 @@ public final class GravityManager {
     /** Upward falls up to this height do no damage, as normal falls. */
     private static final double SAFE_FALL = 3.0;
 
-    /** odległość odwróconego upadku (w górę) dla każdej istoty */
+    /** wysokość, z której istota zaczęła odwrócony upadek (w górę) */
     private static final Map<LivingEntity, Double> INVERTED_FALL = new WeakHashMap<>();
 
     private static boolean fallCancelBypassed = false;
@@ -73,14 +73,13 @@ public final class GravityManager {
     }
 
     /**
-     * The upward counterpart of the host's fall distance. Away from the ceiling it grows by the
-     * upward speed; on reaching the ceiling a fall of more than 3 blocks hurts as a normal fall of
-     * that height would, and the count starts again.
+     * The upward counterpart of the host's fall distance: the height risen since the upward fall
+     * began. On reaching the ceiling a fall of more than 3 blocks hurts as a normal fall of that
+     * height would, and the count starts again.
      */
     public static void trackInvertedFall(LivingEntity living, boolean touchingCeiling) {
         if (!touchingCeiling) {
-            double up = living.m_20184_().f_82480_;
-            if (up > 0.0) INVERTED_FALL.merge(living, up, Double::sum);
+            if (living.m_20184_().f_82480_ > 0.0) INVERTED_FALL.putIfAbsent(living, living.m_20186_());
             return;
         }
         double distance = invertedFallDistance(living);
@@ -97,7 +96,7 @@ public final class GravityManager {
     }
 
     public static double invertedFallDistance(LivingEntity living) {
-        return INVERTED_FALL.getOrDefault(living, 0.0);
+        return living.m_20186_() - INVERTED_FALL.getOrDefault(living, living.m_20186_());
     }
 
     public static void resetInvertedFall(LivingEntity living) {

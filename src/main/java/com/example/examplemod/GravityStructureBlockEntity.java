@@ -211,6 +211,14 @@ public class GravityStructureBlockEntity extends BlockEntity {
         }
     }
 
+    /** Rozbity rdzeń zdejmuje swoją strefę. */
+    @Override
+    public void m_7651_() {
+        super.m_7651_();
+        Level lvl = m_58904_();
+        if (lvl != null && !lvl.f_46443_) GravityStructureManager.unregister(lvl, m_58899_());
+    }
+
     // === WALIDACJA MULTIBLOKU ===
     /**
      * Sprawdza 6-warstwową strukturę wokół rdzenia.

@@ -41,13 +41,14 @@ class InversionTest extends GameTest {
     @Test
     void upwardFallHurtsOnlyPastThreeBlocks() {
         room(-2, -2, 2, 2, 72);
-        room(10, -2, 14, 2, 69);
-        Zombie high = dosed(spawn(level, new Zombie(level), 0.5, 65, 0.5), 100);
-        Zombie low = dosed(spawn(level, new Zombie(level), 12.5, 65, 0.5), 100);
+        room(10, -2, 14, 2, 70);
+        Zombie high = dosed(spawn(level, new Zombie(level), 0.5, 66.55, 0.5), 100);
+        Zombie low = dosed(spawn(level, new Zombie(level), 12.5, 65.15, 0.5), 100);
+        Zombie down = spawn(level, new Zombie(level), -1.5, 68.5, 0.5);
         tick(40);
-        assertEquals(20 - Math.ceil(72 - 66.95 - 3), high.getHealth());
+        assertEquals(down.getHealth(), high.getHealth(), "3.5 blocks either way");
         assertTrue(high.getHealth() < 20);
-        assertEquals(20, low.getHealth());
+        assertEquals(20, low.getHealth(), "2.9 blocks up");
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 
@@ -85,5 +86,9 @@ class StructureTest extends GameTest {
         assertEquals(List.of("Gravity Console", "Tier: 2", "Effect: Inversion"), MC.f_91062_.drawn);
         for (int i = 0; i < 3; i++) screen.renderables.get(5).onPress();
         assertEquals(1, core().getTier(), "no lower than 1");
+        level.m_7471_(core, false);
+        Pig pig = spawn(level, new Pig(level), 3.5, 66, 0.5);
+        tick(1);
+        assertFalse(GravityManager.isInverted(pig), "a broken core's zone is gone");
     }
 }
