@@ -205,11 +205,11 @@ public class ClientRenderEventsLegacy118 {
             int bg = (int) (mc.f_91066_.m_92141_(0.25f) * 255.0f) << 24;
             int light = event.getPackedLight();
 
-            // The first pass uses the see-through flag. The second, normal pass is skipped when
-            // discrete.
-            font.m_92841_(name, x, 0.0f, 553648127, false, matrix, event.getMultiBufferSource(), true, bg, light);
+            // The first pass is see-through unless discrete. The second, normal pass is skipped
+            // when discrete and draws no second backdrop.
+            font.m_92841_(name, x, 0.0f, 553648127, false, matrix, event.getMultiBufferSource(), !discrete, bg, light);
             if (!discrete) {
-                font.m_92841_(name, x, 0.0f, -1, false, matrix, event.getMultiBufferSource(), false, bg, light);
+                font.m_92841_(name, x, 0.0f, -1, false, matrix, event.getMultiBufferSource(), false, 0, light);
             }
 
             // Matches the push above; every early return happens before that push.

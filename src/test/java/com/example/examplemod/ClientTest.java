@@ -103,13 +103,17 @@ class ClientTest extends GameTest {
         };
         MC.f_91062_.drawn.clear();
         renderer.m_7392_(copy, 0, 1, new PoseStack(), new MultiBufferSource(), 0);
-        assertEquals(List.of("Zed", "Zed"), MC.f_91062_.drawn, "the mod's two passes, not the default tag");
+        assertEquals(List.of("Zed through walls", "Zed"), MC.f_91062_.drawn, "the mod's two passes, not the default tag");
+        copy.setShiftKeyDown(true);
+        renderer.m_7392_(copy, 0, 1, new PoseStack(), new MultiBufferSource(), 0);
+        assertEquals("Zed", MC.f_91062_.drawn.get(2), "sneaking hides the tag behind walls");
+        copy.setShiftKeyDown(false);
         MC.cameraEntity = copy;
         renderer.m_7392_(copy, 0, 1, new PoseStack(), new MultiBufferSource(), 0);
         MC.cameraEntity = MC.f_91074_;
         copy.m_6034_(70, 65, 0.5);
         renderer.m_7392_(copy, 0, 1, new PoseStack(), new MultiBufferSource(), 0);
-        assertEquals(2, MC.f_91062_.drawn.size());
+        assertEquals(3, MC.f_91062_.drawn.size());
 
         EntityViewRenderEvent.CameraSetup camera = new EntityViewRenderEvent.CameraSetup(1, 0);
         MinecraftForge.EVENT_BUS.post(camera);

@@ -13,7 +13,7 @@ public class Font {
 
   public int m_92841_(Component text, float x, float y, int color, boolean shadow, Matrix4f matrix,
             MultiBufferSource buffers, boolean seeThrough, int background, int light) {
-    drawn.add(text.getString());
+    drawn.add(text.getString() + (seeThrough ? " through walls" : ""));
     return 0;
   }
 
