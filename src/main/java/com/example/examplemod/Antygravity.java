@@ -8,7 +8,6 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
@@ -50,11 +49,11 @@ public class Antygravity {
             // Three chained recipes. Each one's input is the previous one's output, so they only
             // work as a sequence.
             BrewingRecipeRegistry.addRecipe(new PotionMixRecipe(
-                    Potions.f_43602_, Items.f_42730_, (Potion) ModPotions.CHORUSOWA.get()));
+                    Potions.f_43602_, Items.f_42730_, ModPotions.CHORUSOWA.get()));
             BrewingRecipeRegistry.addRecipe(new PotionMixRecipe(
-                    (Potion) ModPotions.CHORUSOWA.get(), Items.f_42748_, (Potion) ModPotions.ANTYGRAWITACJA.get()));
+                    ModPotions.CHORUSOWA.get(), Items.f_42748_, ModPotions.ANTYGRAWITACJA.get()));
             BrewingRecipeRegistry.addRecipe(new PotionMixRecipe(
-                    (Potion) ModPotions.ANTYGRAWITACJA.get(), Items.f_42451_, (Potion) ModPotions.DLUGA_ANTYGRAWITACJA.get()));
+                    ModPotions.ANTYGRAWITACJA.get(), Items.f_42451_, ModPotions.DLUGA_ANTYGRAWITACJA.get()));
             // Dispensed arrows carry the mod effect for 40 ticks and can be picked up. The stack's
             // upgrade data is copied onto the arrow.
             DispenserBlock.m_52672_(ModItems.STRZALA_ANTYGRAWITACYJNA.get(), new AbstractProjectileDispenseBehavior() {

@@ -198,7 +198,7 @@ public class ClientRenderEventsLegacy118 {
 
             Matrix4f matrix = pose.m_85850_().m_85861_();
             Font font = mc.f_91062_;
-            float x = (float) (-font.m_92852_(name) / 2.0f);
+            float x = -font.m_92852_(name) / 2.0f;
 
             // The background option (default 0.25) is scaled to 0–255 and placed in the top byte
             // as alpha.
