@@ -331,7 +331,6 @@ public class GravityStructureBlockEntity extends BlockEntity {
         if (be.tier <= 0) return;
 
         Random rand = level.f_46441_;
-        double ccx = pos.m_123341_() + 0.5, ccy = pos.m_123342_() + 0.5, ccz = pos.m_123343_() + 0.5;
 
         // Three bursts per tick while below 0.5. After that, one burst with chance 0.35+0.15·tier:
         // tier 1 is 0.5, tier 3 is 0.8, tier 5 and above is always.
@@ -342,26 +341,26 @@ public class GravityStructureBlockEntity extends BlockEntity {
             double sx = off[0] + rand.nextDouble() - 0.5;
             double sy = off[1] + rand.nextDouble() - 0.5;
             double sz = off[2] + rand.nextDouble() - 0.5;
-            level.m_7106_(ParticleTypes.f_123760_, ccx, ccy, ccz, sx, sy - 1.0, sz);
+            level.m_7106_(ParticleTypes.f_123760_, cx, cy, cz, sx, sy - 1.0, sz);
         }
         for (int[] fp : STAB) {
             // Each of the four corners has a 7% chance per tick, once openProgress is above 0.6.
             if (be.openProgress > 0.6f && rand.nextFloat() < 0.07f) {
                 level.m_7106_(ParticleTypes.f_123789_,
-                        ccx + fp[0] + (rand.nextDouble() - 0.5) * 0.3,
+                        cx + fp[0] + (rand.nextDouble() - 0.5) * 0.3,
                         pos.m_123342_() + fp[1] + 0.7,
-                        ccz + fp[2] + (rand.nextDouble() - 0.5) * 0.3,
+                        cz + fp[2] + (rand.nextDouble() - 0.5) * 0.3,
                         0, 0.025 + rand.nextDouble() * 0.015, 0);
             }
         }
         if (level.m_46467_() % 80 == 0) {
-            level.m_7785_(ccx, ccy, ccz, ModSounds.CORE_HUM.get(),
+            level.m_7785_(cx, cy, cz, ModSounds.CORE_HUM.get(),
                     SoundSource.BLOCKS, 1f, 0.95f + 0.05f * be.tier, false);
         }
         // About one firing sound per 40 ticks, at a random corner.
         if (be.openProgress > 0.6f && rand.nextInt(40) == 0) {
             int[] fp = STAB[rand.nextInt(STAB.length)];
-            level.m_7785_(ccx + fp[0], ccy + fp[1] + 0.2, ccz + fp[2],
+            level.m_7785_(cx + fp[0], cy + fp[1] + 0.2, cz + fp[2],
                     ModSounds.CORE_FIRE.get(), SoundSource.BLOCKS, 1f, 0.9f + rand.nextFloat() * 0.2f, false);
         }
     }

@@ -31,10 +31,10 @@ public class ModEntities {
     private static <T extends Entity> EntityType<T> build(
             String key, EntityType.EntityFactory<T> factory,
             float width, float height, int updateInterval) {
-        EntityType.Builder<T> builder = EntityType.Builder.m_20704_(factory, MobCategory.MISC)
+        return EntityType.Builder.m_20704_(factory, MobCategory.MISC)
                 .m_20699_(width, height)
                 .m_20702_(10)
-                .m_20717_(updateInterval);
-        return builder.m_20712_(key);
+                .m_20717_(updateInterval)
+                .m_20712_(key);
     }
 }
