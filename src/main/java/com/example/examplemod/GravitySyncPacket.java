@@ -9,18 +9,18 @@ import net.minecraftforge.network.NetworkEvent;
 public class GravitySyncPacket {
 
     private final int entityId;
-    private final boolean isNegative;
+    private final boolean inverted;
     private final boolean animate;
 
-    public GravitySyncPacket(int entityId, boolean isNegative, boolean animate) {
+    public GravitySyncPacket(int entityId, boolean inverted, boolean animate) {
         this.entityId = entityId;
-        this.isNegative = isNegative;
+        this.inverted = inverted;
         this.animate = animate;
     }
 
     public void encode(FriendlyByteBuf buf) {
         buf.m_130130_(entityId);
-        buf.writeBoolean(isNegative);
+        buf.writeBoolean(inverted);
         buf.writeBoolean(animate);
     }
 
@@ -31,7 +31,7 @@ public class GravitySyncPacket {
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         // Registered PLAY_TO_CLIENT, so this runs only on the client; the client classes stay behind
         // ClientGravityState.
-        ctx.get().enqueueWork(() -> ClientGravityState.onSync(entityId, isNegative, animate));
+        ctx.get().enqueueWork(() -> ClientGravityState.onSync(entityId, inverted, animate));
         ctx.get().setPacketHandled(true);
     }
 }

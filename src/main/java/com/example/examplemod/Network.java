@@ -32,18 +32,18 @@ public class Network {
             .add();
     }
 
-    public static void sendToTracking(LivingEntity entity, boolean isNegative, boolean animate) {
+    public static void sendToTracking(LivingEntity entity, boolean inverted, boolean animate) {
         // If the entity is a player, it also receives its own update.
         CHANNEL.send(
             PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity),
-            new GravitySyncPacket(entity.m_142049_(), isNegative, animate)
+            new GravitySyncPacket(entity.m_142049_(), inverted, animate)
         );
     }
 
-    public static void sendToPlayer(ServerPlayer player, int entityId, boolean isNegative, boolean animate) {
+    public static void sendToPlayer(ServerPlayer player, int entityId, boolean inverted, boolean animate) {
         CHANNEL.send(
             PacketDistributor.PLAYER.with(() -> player),
-            new GravitySyncPacket(entityId, isNegative, animate)
+            new GravitySyncPacket(entityId, inverted, animate)
         );
     }
 
