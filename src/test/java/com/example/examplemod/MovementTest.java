@@ -17,7 +17,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.fml.ModLoader;
 
-/** Job 20, through the host classes the three mixins are woven into. */
+/** The movement mixins, through the host classes they are woven into. */
 class MovementTest extends GameTest {
     /** The upper half of a block: a 0.5 lip hanging from a ceiling. */
     static final Block LIP = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_)) {
